@@ -65,10 +65,10 @@ public class ResourcesTest {
 			PopupMenu popup = new PopupMenu(app, new View(app));
 			popup.inflate(field.getInt(null));
 			assertNotNull(field.getName(), popup.getMenu().findItem(R.id.action_settings));
+			if (field.getInt(null) == R.menu.main_ui) {
+				assertNotNull(popup.getMenu().findItem(R.id.item2));
+			}
 		}
-		PopupMenu main = new PopupMenu(app, new View(app));
-		main.inflate(R.menu.main_ui);
-		assertNotNull(main.getMenu().findItem(R.id.item2));
 		for (Field field : R.anim.class.getFields()) {
 			assertTrue(AnimationUtils.loadAnimation(app, field.getInt(null)).getDuration() > 0);
 		}
